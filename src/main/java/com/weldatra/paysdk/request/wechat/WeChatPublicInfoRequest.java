@@ -1,0 +1,91 @@
+package com.weldatra.paysdk.request.wechat;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.weldatra.paysdk.bean.PublicInfoResponse;
+import com.weldatra.paysdk.request.ResponseDecoder;
+import com.weldatra.paysdk.utils.ErrorMessages;
+import com.weldatra.paysdk.utils.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WeChatPublicInfoRequest {
+
+    Handler handler;
+    HttpUtils http = new HttpUtils();
+
+    public WeChatPublicInfoRequest(Handler handler) {
+        if (handler != null) {
+            this.handler = handler;
+        }
+    }
+
+    public void post(String url, RequestParams params) {
+        if (TextUtils.isEmpty(url) || null == params) {
+            Logger.e("MsgTZRequest", "fun#post url is null add params is null");
+            sendResult(135, "");
+            return;
+        }
+        Logger.e("MsgTZRequest", "" + url);
+        http.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
+
+            @Override
+            public void onFailure(HttpException exception, String m) {
+                Logger.e("MsgTZRequest", "" + exception.getExceptionCode());
+                Logger.e("MsgTZRequest", "onFailure" + m);
+                sendResult(135, "");
+
+            }
+
+            @Override
+            public void onSuccess(ResponseInfo<String> info) {
+                String message = ResponseDecoder.decode(info);
+                PublicInfoResponse publicInfoResponse = new PublicInfoResponse();
+                JSONObject json;
+                try {
+                    json = new JSONObject(message);
+                    if (json.optInt("code") == 200) {
+                        JSONObject data = json.getJSONObject("data");
+                        publicInfoResponse.qrcodeName = data.optString("qrcode_name", "");
+                        publicInfoResponse.qrcode = data.optString("qrcode", "");
+                        sendResult(48, publicInfoResponse);
+                    } else {
+                        String msg = "";
+                        if (!TextUtils.isEmpty(json.optString("msg"))) {
+                            msg = json.optString("msg");
+                        } else
+                            msg = ErrorMessages.getMessage(json.optInt("code"));
+                        Logger.e("MsgTZRequest", "msg:" + msg);
+                        sendResult(135, msg);
+                    }
+                } catch (JSONException e) {
+                    sendResult(135, "");
+                    Logger.e("MsgTZRequest", "" + e);
+                } catch (Exception e) {
+                    sendResult(135, "");
+                }
+
+
+            }
+        });
+    }
+
+    private void sendResult(int what, Object obj) {
+        Message msg = new Message();
+        msg.what = what;
+        msg.obj = obj;
+        if (null != handler) {
+            handler.sendMessage(msg);
+        }
+    }
+
+}
