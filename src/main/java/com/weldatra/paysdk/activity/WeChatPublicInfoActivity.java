@@ -33,6 +33,7 @@ public class WeChatPublicInfoActivity extends MCHBaseActivity {
             switch (msg.what) {
                 // request failed, obj carries the message
                 case 0:
+                case 135:
                     ToastUtil.show(WeChatPublicInfoActivity.this, (String) msg.obj);
                     break;
                 // public account info received

@@ -6,7 +6,7 @@ import com.bytedance.applog.AppLog;
 import com.bytedance.applog.GameReportHelper;
 import com.bytedance.applog.InitConfig;
 import com.bytedance.applog.WhalerGameHelper;
-import com.weldatra.paysdk.common.SdkConfig;
+import com.weldatra.paysdk.config.SdkConfig;
 
 public class AnalyticsManager {
     private static AnalyticsManager instance;

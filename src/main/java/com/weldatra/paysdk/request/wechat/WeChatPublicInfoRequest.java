@@ -10,7 +10,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.weldatra.paysdk.bean.PublicInfoResponse;
+import com.weldatra.paysdk.model.PublicInfoResponse;
 import com.weldatra.paysdk.request.ResponseDecoder;
 import com.weldatra.paysdk.utils.ErrorMessages;
 import com.weldatra.paysdk.utils.Logger;
@@ -55,8 +55,8 @@ public class WeChatPublicInfoRequest {
                     json = new JSONObject(message);
                     if (json.optInt("code") == 200) {
                         JSONObject data = json.getJSONObject("data");
-                        publicInfoResponse.qrcodeName = data.optString("qrcode_name", "");
-                        publicInfoResponse.qrcode = data.optString("qrcode", "");
+                        publicInfoResponse.name = data.optString("qrcode_name", "");
+                        publicInfoResponse.iconUrl = data.optString("qrcode", "");
                         sendResult(48, publicInfoResponse);
                     } else {
                         String msg = "";

@@ -1,0 +1,5 @@
+package com.weldatra.open;
+
+public class FlagControl {
+    public static boolean isFloatingOpen;
+}
