@@ -49,36 +49,25 @@ public class StubServer {
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         Path image = DIR.resolve(path.substring(path.lastIndexOf('/') + 1));
         if (path.equals("/api/wechat_public")) {
-            api(exchange, "wechat", "{\"qrcode_name\":" + quote(data.getProperty("wechat.qrcode_name"))
-                    + ",\"qrcode\":" + quote(base + "/img/qrcode.png") + "}");
+            api(exchange, "wechat", data.getProperty("wechat.data"));
         } else if (path.equals("/api/game_list")) {
             StringBuilder games = new StringBuilder();
             String[] names = data.getProperty("games").split(",");
             int page = Integer.parseInt(field(body, "page"));
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(names.length, page * PAGE_SIZE); i++) {
                 games.append(games.length() > 0 ? "," : "").append("{\"name\":").append(quote(names[i]))
-                        .append(",\"icon\":").append(quote(base + "/img/game.png")).append("}");
+                        .append(",\"icon\":\"{base}/img/game.png\"}");
             }
             api(exchange, "game_list", "{\"games\":[" + games + "]}");
         } else if (path.equals("/api/floating")) {
-            api(exchange, "floating", "{\"status\":" + data.getProperty("floating.status") + ",\"new_coupon\":"
-                    + quote(data.getProperty("floating.new_coupon")) + ",\"floating_pic\":" + quote(base + "/img/floating.png") + "}");
+            api(exchange, "floating", data.getProperty("floating.data"));
         } else if (path.equals("/api/yidun_verify") && !(field(body, "yidun_token").equals(data.getProperty("yidun.yidun_token"))
                 && field(body, "accessToken").equals(data.getProperty("yidun.access_token")))) {
             reply(exchange, 200, "application/json", "{\"code\":1003,\"msg\":\"一键登录校验失败\"}");
         } else if (path.equals("/api/yidun_verify")) {
-            StringBuilder smallList = new StringBuilder();
-            for (String small : data.getProperty("yidun.small_list").split(",")) {
-                smallList.append(smallList.length() > 0 ? "," : "").append("{\"nickname\":").append(quote(small.split(":")[0]))
-                        .append(",\"small_id\":").append(quote(small.split(":")[1])).append("}");
-            }
-            api(exchange, "yidun", "{\"user_id\":" + quote(data.getProperty("yidun.user_id")) + ",\"token\":"
-                    + quote(data.getProperty("yidun.token")) + ",\"account\":" + quote(data.getProperty("yidun.account"))
-                    + ",\"age_status\":" + data.getProperty("yidun.age_status") + ",\"birthday\":"
-                    + quote(data.getProperty("yidun.birthday")) + ",\"is_open_small_account\":1,\"small_list\":[" + smallList + "]}");
+            api(exchange, "yidun", data.getProperty("yidun.data"));
         } else if (path.equals("/geetest/api1")) {
             reply(exchange, 200, "application/json", "{\"success\":1,\"gt\":\"stand-in\",\"challenge\":"
                     + quote(UUID.randomUUID().toString().replace("-", "")) + "}");
@@ -97,7 +86,8 @@ public class StubServer {
     /** {"code":200,"data":...}, or the error that data.properties gives this endpoint (code, msg). */
     private static void api(HttpExchange exchange, String endpoint, String json) throws IOException {
         String code = data.getProperty(endpoint + ".code", "200");
-        reply(exchange, 200, "application/json", "200".equals(code) ? "{\"code\":200,\"msg\":\"\",\"data\":" + json + "}"
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        reply(exchange, 200, "application/json", "200".equals(code) ? "{\"code\":200,\"msg\":\"\",\"data\":" + json.replace("{base}", base) + "}"
                 : "{\"code\":" + code + ",\"msg\":" + quote(data.getProperty(endpoint + ".msg", "")) + "}");
     }
 

@@ -1,11 +1,5 @@
-// Stand-in for the captcha service's SDK (not rebuilt).
+// Stand-in for the captcha service's SDK (not rebuilt): an error the captcha reports.
 package com.geetest.sdk;
 
 public class GT3ErrorBean {
-    public String errorCode;
-    public String errorDesc;
-
-    public String toString() {
-        return errorCode + ": " + errorDesc;
-    }
 }

@@ -27,12 +27,6 @@ public class GT3GeetestUtils {
     }
 
     public void getGeetest() {
-        if (config.api1Json == null) {
-            GT3ErrorBean error = new GT3ErrorBean();
-            error.errorDesc = "no API1 answer";
-            config.listener.onFailed(error);
-            return;
-        }
         final String challenge = config.api1Json.optString("challenge");
         dialog = new AlertDialog.Builder(context)
                 .setMessage("安全验证")
@@ -51,7 +45,6 @@ public class GT3GeetestUtils {
                     }
                 })
                 .show();
-        config.listener.onDialogReady(challenge);
     }
 
     public void dismissGeetestDialog() {

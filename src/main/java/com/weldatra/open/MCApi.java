@@ -19,8 +19,7 @@ public class MCApi {
         Activity activity = (Activity) context;
         floatingView = new ImageView(activity);
         new BitmapUtils(activity).display(floatingView, CacheUtil.get("floating_pic", activity));
-        int size = (int) (48 * activity.getResources().getDisplayMetrics().density);
-        activity.addContentView(floatingView, new FrameLayout.LayoutParams(size, size, Gravity.START | Gravity.CENTER_VERTICAL));
+        activity.addContentView(floatingView, new FrameLayout.LayoutParams(120, 120, Gravity.START | Gravity.CENTER_VERTICAL));
     }
 
     public void stopFloating(Context context) {

@@ -40,7 +40,7 @@ public class InitFloatingModelTest {
         assertTrue(model.haveNewCoupon);
         assertTrue(CacheUtil.get("floating_pic", game).endsWith("/img/floating.png"));
 
-        StubServer.data.setProperty("floating.status", "0");
+        StubServer.data.setProperty("floating.data", "{\"status\":0}");
         MCHTransparencyActivity transparent = Robolectric.setupActivity(MCHTransparencyActivity.class);
         model.initFloating(game);
         TestServer.await(() -> !FlagControl.isFloatingOpen);

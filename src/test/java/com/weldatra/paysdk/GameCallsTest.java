@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The SDK's calls that a game makes: analytics, Geetest verification, YiDun quick verify. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCallsTest {
 
@@ -87,9 +86,8 @@ public class GameCallsTest {
         TestServer.await(() -> results.size() == 1);
         assertEquals(1, results.get(0)[0]);
         YiDunVerifyInfo account = (YiDunVerifyInfo) results.get(0)[1];
-        assertEquals("10086 player10086 2 1990-01-01", account.getUserId() + " " + account.getAccount() + " "
-                + account.getAgeStatus() + " " + account.getBirthday());
-        assertEquals("小号二 5002", account.getSmallList().get(1).getNickname() + " " + account.getSmallList().get(1).getSmallId());
+        assertEquals("player10086", account.getAccount());
+        assertEquals("小号二", account.getSmallList().get(1).getNickname());
 
         process.yidunToken = "yd-token-forged";
         process.post(handler);

@@ -20,7 +20,7 @@ public class TestServer {
         StubServer.reset();
     }
 
-    /** Runs the main looper until done holds: answers come back from other threads. */
+    /** Runs the main looper until done holds. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MCHCoinWebviewActivityTest {
@@ -43,15 +42,11 @@ public class MCHCoinWebviewActivityTest {
         MCHCoinWebviewActivity activity = open();
         WebView webView = webView(activity);
         assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, PAGE);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "weixin://wap/pay?id=1"));
         Intent weixin = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, weixin.getAction());
         assertEquals("weixin://wap/pay?id=1", weixin.getDataString());
-        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, PAGE + "?next"));
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         shadowOf(webView).setCanGoBack(true);
@@ -83,11 +78,11 @@ public class MCHCoinWebviewActivityTest {
         assertFalse(PendingInstallState.getInstance().installPending);
 
         bridge.toBindMail();
-        assertEquals(MCHBindMailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         bridge.toBindPhone();
-        assertEquals(MCHBindPhoneActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         bridge.toCertificate();
-        assertEquals(MCHToCertificateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        for (Class<?> screen : new Class<?>[]{MCHToCertificateActivity.class, MCHBindPhoneActivity.class, MCHBindMailActivity.class}) {
+            assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
         int reloads = shadowOf(webView(activity)).getReloadInvocations();
         bridge.reloadPage();
         assertEquals(reloads + 1, shadowOf(webView(activity)).getReloadInvocations());

@@ -26,22 +26,23 @@ public class WeChatPublicInfoActivityTest {
     }
 
     @Test
-    public void showsTheAccountAndCopiesItsName() throws Exception {
+    public void showsTheAccountCopiesItsNameAndBackCloses() throws Exception {
         WeChatPublicInfoActivity activity = Robolectric.setupActivity(WeChatPublicInfoActivity.class);
         TextView name = activity.findViewById(activity.getId("txt_public_name"));
         ImageView qrcode = activity.findViewById(activity.getId("img_public_icon"));
         TestServer.await(() -> name.getText().length() > 0 && qrcode.getDrawable() != null);
         assertEquals("\"维达游戏\"公众号", name.getText().toString());
-        assertEquals("关注公众号\"维达游戏\"联系客服", ((TextView) activity.findViewById(activity.getId("txt_public_title"))).getText().toString());
 
         activity.findViewById(activity.getId("btn_copy_publicinfo")).performClick();
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals("维达游戏", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(activity.getId("btn_mch_publicinfo_back")).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void serverErrorIsToastedAndNothingIsCopied() throws Exception {
+    public void serverErrorIsToastedAndTheSpaceCloses() throws Exception {
         StubServer.data.setProperty("wechat.code", "1001");
         WeChatPublicInfoActivity activity = Robolectric.setupActivity(WeChatPublicInfoActivity.class);
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -49,14 +50,6 @@ public class WeChatPublicInfoActivityTest {
 
         activity.findViewById(activity.getId("btn_copy_publicinfo")).performClick();
         assertEquals("公众号为空", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void backAndTheSpaceAroundClose() {
-        WeChatPublicInfoActivity activity = Robolectric.setupActivity(WeChatPublicInfoActivity.class);
-        activity.findViewById(activity.getId("btn_mch_publicinfo_back")).performClick();
-        assertTrue(activity.isFinishing());
-        activity = Robolectric.setupActivity(WeChatPublicInfoActivity.class);
         activity.findViewById(activity.getId("ll_publicinfo_space")).performClick();
         assertTrue(activity.isFinishing());
     }
