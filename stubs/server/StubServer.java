@@ -72,8 +72,7 @@ public class StubServer {
             reply(exchange, 200, "application/json", "{\"success\":1,\"gt\":\"stand-in\",\"challenge\":"
                     + quote(UUID.randomUUID().toString().replace("-", "")) + "}");
         } else if (path.startsWith("/page/")) {
-            reply(exchange, 200, "text/html; charset=utf-8", "<html><body><h1>" + path.substring(6)
-                    + "</h1><button onclick=\"xgsdk.finishPage()\">OK</button></body></html>");
+            reply(exchange, 200, "text/html; charset=utf-8", "<h1>" + path.substring(6) + "</h1>");
         } else if (path.equals("/app.apk")) {
             reply(exchange, 200, "application/vnd.android.package-archive", "stand-in app package");
         } else if (path.startsWith("/img/") && Files.isRegularFile(image)) {

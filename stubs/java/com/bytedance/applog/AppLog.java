@@ -1,4 +1,4 @@
-// Stand-in for the analytics service's SDK (not rebuilt): logs each call, reports nowhere.
+// Stand-in of the analytics service's SDK: logs each call, reports nowhere.
 package com.bytedance.applog;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the analytics service's SDK (not rebuilt): the settings, as the text AppLog logs.
+// Stand-in of the analytics service's SDK: the settings, as the text AppLog logs.
 package com.bytedance.applog;
 
 public class InitConfig {

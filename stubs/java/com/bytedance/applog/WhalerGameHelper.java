@@ -1,4 +1,4 @@
-// Stand-in for the analytics service's SDK (not rebuilt): logs each event, reports nowhere.
+// Stand-in of the analytics service's SDK: logs each event, reports nowhere.
 package com.bytedance.applog;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the captcha service's SDK (not rebuilt): the captcha's settings; only the listener
+// Stand-in of the captcha service's SDK: the captcha's settings; only the listener
 // and the API1 answer are used here.
 package com.geetest.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for the captcha service's SDK (not rebuilt): an error the captcha reports.
+// Stand-in of the captcha service's SDK: an error the captcha reports.
 package com.geetest.sdk;
 
 public class GT3ErrorBean {

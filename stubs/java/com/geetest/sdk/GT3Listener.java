@@ -1,4 +1,4 @@
-// Stand-in for the captcha service's SDK (not rebuilt): what the captcha tells its caller.
+// Stand-in of the captcha service's SDK: what the captcha tells its caller.
 package com.geetest.sdk;
 
 public abstract class GT3Listener {

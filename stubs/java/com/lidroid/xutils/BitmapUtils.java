@@ -1,4 +1,4 @@
-// Stand-in for the xUtils image loader (outside code no registry serves): loads the picture
+// Stand-in of the xUtils image loader (outside code): loads the picture
 // at a URL off the main thread and sets it on the view.
 package com.lidroid.xutils;
 

@@ -1,4 +1,4 @@
-// Stand-in for the xUtils HTTP client (outside code no registry serves): real HTTP with
+// Stand-in of the xUtils HTTP client (outside code): real HTTP with
 // HttpURLConnection off the main thread, callbacks on the main looper; a failure carries the
 // HTTP status, or 0.
 package com.lidroid.xutils;
@@ -27,12 +27,9 @@ public class HttpUtils {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setRequestMethod(method.name());
-                if (params.getBodyEntity() != null) {
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-                    try (OutputStream out = connection.getOutputStream()) {
-                        params.getBodyEntity().writeTo(out);
-                    }
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    params.getBodyEntity().writeTo(out);
                 }
                 code = connection.getResponseCode();
                 if (code / 100 != 2) {

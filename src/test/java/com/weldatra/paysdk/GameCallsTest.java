@@ -16,7 +16,6 @@ import com.weldatra.paysdk.geetest.GeetestManager;
 import com.weldatra.paysdk.request.yidun.YiDunQuickVerifyProcess;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -39,13 +38,12 @@ public class GameCallsTest {
         analytics.trackPurchase("钻石", "d60", 60, true);
         analytics.levelUp(9, 10, "u1", 2);
         analytics.onPause(game);
-        List<String> logged = new ArrayList<>();
-        ShadowLog.getLogsForTag("AppLog").forEach(log -> logged.add(log.msg));
-        assertEquals(Arrays.asList(
-                "init appId=app-7 channel=weldatra_default uriConfig=0 enablePlay=true abEnable=true autoStart=true",
-                "onResume Activity", "register method=phone success=true",
-                "purchase type=gift name=钻石 id=001 num=1 channel=d60 currency= success=true amount=60",
-                "levelUp from=9 to=10 consumer=u1 vip=2 extra=null", "onPause Activity"), logged);
+        StringBuilder logged = new StringBuilder();
+        ShadowLog.getLogsForTag("AppLog").forEach(log -> logged.append(log.msg).append('\n'));
+        assertEquals("init appId=app-7 channel=weldatra_default uriConfig=0 enablePlay=true abEnable=true autoStart=true\n"
+                + "onResume Activity\nregister method=phone success=true\n"
+                + "purchase type=gift name=钻石 id=001 num=1 channel=d60 currency= success=true amount=60\n"
+                + "levelUp from=9 to=10 consumer=u1 vip=2 extra=null\nonPause Activity\n", logged.toString());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the xUtils HTTP client (outside code no registry serves): the HTTP status, or 0.
+// Stand-in of the xUtils HTTP client (outside code): the HTTP status, or 0.
 package com.lidroid.xutils.exception;
 
 public class HttpException extends Exception {

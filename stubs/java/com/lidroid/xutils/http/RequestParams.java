@@ -1,4 +1,4 @@
-// Stand-in for the xUtils HTTP client (outside code no registry serves): the body of a request.
+// Stand-in of the xUtils HTTP client (outside code): the body of a request.
 package com.lidroid.xutils.http;
 
 import org.apache.http.HttpEntity;

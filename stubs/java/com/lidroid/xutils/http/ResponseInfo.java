@@ -1,4 +1,4 @@
-// Stand-in for the xUtils HTTP client (outside code no registry serves): a response's body.
+// Stand-in of the xUtils HTTP client (outside code): a response's body.
 package com.lidroid.xutils.http;
 
 public class ResponseInfo<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the SmartRefresh pull-to-refresh layout (outside code no registry serves):
+// Stand-in of the SmartRefresh pull-to-refresh layout (outside code):
 // a pull down at the top of its content calls onRefresh, a pull up at its end calls onLoadMore;
 // the header or footer shows until finishRefresh or finishLoadMore. The header, footer and both
 // listeners are to be set.

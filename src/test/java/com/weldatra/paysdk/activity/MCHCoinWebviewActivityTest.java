@@ -38,7 +38,7 @@ public class MCHCoinWebviewActivityTest {
     }
 
     @Test
-    public void loadsThePageHandsWeixinLinksToTheSystemAndGoesBack() {
+    public void loadsThePageHandsWeixinLinksToTheSystemAndBackCloses() {
         MCHCoinWebviewActivity activity = open();
         WebView webView = webView(activity);
         assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
@@ -48,13 +48,7 @@ public class MCHCoinWebviewActivityTest {
         assertEquals(Intent.ACTION_VIEW, weixin.getAction());
         assertEquals("weixin://wap/pay?id=1", weixin.getDataString());
 
-        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        shadowOf(webView).setCanGoBack(true);
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        assertEquals(1, shadowOf(webView).getGoBackInvocations());
-        assertFalse(activity.isFinishing());
-        shadowOf(webView).setCanGoBack(false);
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the xUtils HTTP client (outside code no registry serves).
+// Stand-in of the xUtils HTTP client (outside code).
 package com.lidroid.xutils.http.callback;
 
 import com.lidroid.xutils.exception.HttpException;

@@ -1,4 +1,4 @@
-// Stand-in for the SmartRefresh pull-to-refresh layout (outside code no registry serves).
+// Stand-in of the SmartRefresh pull-to-refresh layout (outside code).
 package com.mch.smartrefresh.layout.listener;
 
 import com.mch.smartrefresh.layout.api.RefreshLayout;
