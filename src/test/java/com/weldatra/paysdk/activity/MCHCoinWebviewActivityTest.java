@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MCHCoinWebviewActivityTest {
-    private static final String PAGE = "http://127.0.0.1:18765/page/certificate";
+    private static final String PAGE = ApiConfig.getInstance().getCertificateUrl();
 
     private static WebView webView(MCHBaseActivity activity) {
         return activity.findViewById(activity.getId("mch_coin_webview"));
