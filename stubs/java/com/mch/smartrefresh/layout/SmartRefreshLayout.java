@@ -51,6 +51,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         content = getChildAt(0);
+        // the content takes what the header and footer leave, so that both show
+        content.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     }
 
     public boolean dispatchTouchEvent(MotionEvent event) {
