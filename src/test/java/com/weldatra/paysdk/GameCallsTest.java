@@ -42,7 +42,7 @@ public class GameCallsTest {
         ShadowLog.getLogsForTag("AppLog").forEach(log -> logged.append(log.msg).append('\n'));
         assertEquals("init appId=app-7 channel=weldatra_default uriConfig=0 enablePlay=true abEnable=true autoStart=true\n"
                 + "onResume Activity\nregister method=phone success=true\n"
-                + "purchase type=gift name=钻石 id=001 num=1 channel=d60 currency= success=true amount=60\n"
+                + "purchase type=gift name=钻石 id=d60 num=60 channel= currency= success=true amount=60\n"
                 + "levelUp from=9 to=10 consumer=u1 vip=2 extra=null\nonPause Activity\n", logged.toString());
     }
 

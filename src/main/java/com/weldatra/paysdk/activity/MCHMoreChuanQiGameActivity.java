@@ -41,6 +41,7 @@ public class MCHMoreChuanQiGameActivity extends MCHBaseActivity {
                 // request failed, obj carries the message
                 case 0:
                     ToastUtil.show(MCHMoreChuanQiGameActivity.this, (String) msg.obj);
+                    MCHMoreChuanQiGameActivity.this.page = Math.max(1, MCHMoreChuanQiGameActivity.this.page - 1);
                     break;
                 // a page of games received
                 case 41:
@@ -78,6 +79,7 @@ public class MCHMoreChuanQiGameActivity extends MCHBaseActivity {
 
         public void onRefresh(RefreshLayout layout) {
             MCHMoreChuanQiGameActivity.this.gameList.clear();
+            MCHMoreChuanQiGameActivity.this.adapter.notifyDataSetChanged();
             MCHMoreChuanQiGameActivity.this.page = 1;
             MCHMoreChuanQiGameActivity.this.loadGames();
         }

@@ -51,7 +51,7 @@ public class AnalyticsManager {
      * @param islegal          是否是合法订单
      */
     public   void trackPurchase(String commodityname, String commodityid, int commoditynumber, boolean islegal) {
-        GameReportHelper.onEventPurchase("gift", commodityname, "001", 1, commodityid, "", islegal, commoditynumber);
+        GameReportHelper.onEventPurchase("gift", commodityname, commodityid, commoditynumber, "", "", islegal, commoditynumber);
     }
 
     /**

@@ -39,7 +39,7 @@ public class JsBridge {
 
     @android.webkit.JavascriptInterface
     public void reloadPage() {
-        webView.reload();
+        activity.runOnUiThread(() -> webView.reload());
     }
 
     @android.webkit.JavascriptInterface

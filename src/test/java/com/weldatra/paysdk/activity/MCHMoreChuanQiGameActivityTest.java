@@ -47,7 +47,7 @@ public class MCHMoreChuanQiGameActivityTest {
         TestServer.await(() -> list.getAdapter().getCount() == 5);
         assertEquals("龙城传奇", name(4));
         pull(300);
-        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(0, list.getCount());
         TestServer.await(() -> list.getAdapter().getCount() == 3);
         assertEquals("烈焰传奇", name(0));
     }
