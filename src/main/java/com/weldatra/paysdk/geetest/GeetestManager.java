@@ -19,7 +19,7 @@ public class GeetestManager extends GT3Listener {
     private String challenge = "";
     private boolean customFlow;
     private GT3GeetestUtils geetestUtils;
-    private GT3ConfigBean geetestUtils2;
+    private GT3ConfigBean geetestConfig;
     private String seccode = "";
     private String validate = "";
 
@@ -38,7 +38,7 @@ public class GeetestManager extends GT3Listener {
         }
 
         protected void onPostExecute(JSONObject jsonObject) {
-            getInstance().geetestUtils2.setApi1Json(jsonObject);
+            getInstance().geetestConfig.setApi1Json(jsonObject);
             getInstance().geetestUtils.getGeetest();
         }
     }
@@ -77,21 +77,21 @@ public class GeetestManager extends GT3Listener {
         this.customFlow = customFlow;
     }
 
-    public void init(Context activity) {
-        this.geetestUtils = new GT3GeetestUtils(activity);
-        this.geetestUtils2 = new GT3ConfigBean();
-        this.geetestUtils2.setPattern(1);
-        this.geetestUtils2.setCanceledOnTouchOutside(false);
-        this.geetestUtils2.setLang(null);
-        this.geetestUtils2.setTimeout(10000);
-        this.geetestUtils2.setWebviewTimeout(10000);
-        this.geetestUtils2.setListener(this);
-        this.geetestUtils.init(this.geetestUtils2);
+    public void init(Context context) {
+        this.geetestUtils = new GT3GeetestUtils(context);
+        this.geetestConfig = new GT3ConfigBean();
+        this.geetestConfig.setPattern(1);
+        this.geetestConfig.setCanceledOnTouchOutside(false);
+        this.geetestConfig.setLang(null);
+        this.geetestConfig.setTimeout(10000);
+        this.geetestConfig.setWebviewTimeout(10000);
+        this.geetestConfig.setListener(this);
+        this.geetestUtils.init(this.geetestConfig);
     }
 
     public void startVerify(GeetestCallback callback) {
         this.callback = callback;
-        if (getInstance().isCustomFlow()) {
+        if (isCustomFlow()) {
             this.geetestUtils.startCustomFlow();
         } else if (callback != null) {
             callback.onComplete();
@@ -99,16 +99,16 @@ public class GeetestManager extends GT3Listener {
     }
 
     public void onButtonClick() {
-        new LoadApi1Task().execute(new Void[0]);
+        new LoadApi1Task().execute();
     }
 
     public void onDialogResult(String result) {
         Logger.log("GeetestManager", "GT3BaseListener-->onDialogResult-->" + result);
         try {
-            JSONObject json_res = new JSONObject(result);
-            this.challenge = json_res.optString("geetest_challenge", "");
-            this.seccode = json_res.optString("geetest_seccode", "");
-            this.validate = json_res.optString("geetest_validate", "");
+            JSONObject resultJson = new JSONObject(result);
+            this.challenge = resultJson.optString("geetest_challenge", "");
+            this.seccode = resultJson.optString("geetest_seccode", "");
+            this.validate = resultJson.optString("geetest_validate", "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
