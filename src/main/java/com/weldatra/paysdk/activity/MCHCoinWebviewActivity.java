@@ -1,6 +1,5 @@
 package com.weldatra.paysdk.activity;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -27,12 +26,12 @@ public class MCHCoinWebviewActivity extends MCHBaseActivity {
     }
 
     private void initWebView() {
-        LoadingUtils.show((Context) this);
+        LoadingUtils.show(this);
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setAppCacheEnabled(true);
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowContentAccess(true);
         webSettings.setAllowFileAccess(true);
@@ -53,7 +52,7 @@ public class MCHCoinWebviewActivity extends MCHBaseActivity {
         this.webView.setVerticalScrollBarEnabled(false);
         this.webView.setScrollbarFadingEnabled(true);
         this.webView.addJavascriptInterface(new JsBridge(this, this.webView), "xgsdk");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setLoadsImagesAutomatically(true);
         } else {
             webSettings.setLoadsImagesAutomatically(false);
@@ -64,7 +63,7 @@ public class MCHCoinWebviewActivity extends MCHBaseActivity {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // back key: go back in the page history first, leave when there is none
-        if (event.getKeyCode() != 4 || event.getRepeatCount() != 0) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0) {
             return super.onKeyDown(keyCode, event);
         }
         if (this.webView.canGoBack()) {
