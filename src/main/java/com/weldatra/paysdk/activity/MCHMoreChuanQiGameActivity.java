@@ -24,7 +24,7 @@ import java.util.List;
 
 public class MCHMoreChuanQiGameActivity extends MCHBaseActivity {
     private GameListAdapter adapter;
-    private List<GameItem> gameList = new ArrayList();
+    private List<GameItem> gameList = new ArrayList<>();
     private final Handler handler = new GameListHandler(Looper.getMainLooper());
     private ListView listView;
     int page = 1;
@@ -103,9 +103,9 @@ public class MCHMoreChuanQiGameActivity extends MCHBaseActivity {
     }
 
     private void loadGames() {
-        GameListRequest process = new GameListRequest();
-        process.setPage("" + this.page);
-        process.post(this.handler);
+        GameListRequest request = new GameListRequest();
+        request.setPage("" + this.page);
+        request.post(this.handler);
     }
 
     private void initViews() {
@@ -113,9 +113,8 @@ public class MCHMoreChuanQiGameActivity extends MCHBaseActivity {
         findViewById(getId("ll_moregame_space")).setOnClickListener(new SpaceClickListener());
         this.refreshLayout = (SmartRefreshLayout) findViewById(getId("refersh_moregame"));
         this.listView = (ListView) findViewById(getId("list_moregame"));
-        GameListAdapter gameListAdapter = new GameListAdapter(this, this.gameList);
-        this.adapter = gameListAdapter;
-        this.listView.setAdapter(gameListAdapter);
+        this.adapter = new GameListAdapter(this, this.gameList);
+        this.listView.setAdapter(this.adapter);
         this.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         this.refreshLayout.setOnRefreshListener(new RefreshListener());
         this.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
