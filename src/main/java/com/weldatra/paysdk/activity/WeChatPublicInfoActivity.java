@@ -40,9 +40,9 @@ public class WeChatPublicInfoActivity extends MCHBaseActivity {
                 case 48:
                     PublicInfoResponse response = (PublicInfoResponse) msg.obj;
                     WeChatPublicInfoActivity.this.publicAccount = response.name;
-                    WeChatPublicInfoActivity.this.titleView.setText(String.format("关注公众号\"%s\"联系客服", new Object[]{response.name}));
-                    WeChatPublicInfoActivity.this.nameView.setText(String.format("\"%s\"公众号", new Object[]{response.name}));
-                    WeChatPublicInfoActivity.this.descView.setText(String.format(WeChatPublicInfoActivity.this.descTemplate, new Object[]{response.name}));
+                    WeChatPublicInfoActivity.this.titleView.setText(String.format("关注公众号\"%s\"联系客服", response.name));
+                    WeChatPublicInfoActivity.this.nameView.setText(String.format("\"%s\"公众号", response.name));
+                    WeChatPublicInfoActivity.this.descView.setText(String.format(WeChatPublicInfoActivity.this.descTemplate, response.name));
                     WeChatPublicInfoActivity.this.bitmapUtils.display(WeChatPublicInfoActivity.this.iconView, response.iconUrl);
                     break;
             }
@@ -92,7 +92,7 @@ public class WeChatPublicInfoActivity extends MCHBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayout("mch_activity_wechatpublic"));
         this.bitmapUtils = new BitmapUtils(this);
-        this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         initViews();
         loadPublicInfo();
     }

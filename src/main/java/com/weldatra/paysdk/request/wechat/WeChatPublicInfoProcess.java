@@ -33,7 +33,7 @@ public class WeChatPublicInfoProcess {
         RequestParams requestParams = new RequestParams();
         Logger.i("WeChatPublicInfoProcess", "" + params.toString());
         try {
-            requestParams.setBodyEntity(new StringEntity(requestBody.toString()));
+            requestParams.setBodyEntity(new StringEntity(requestBody));
         } catch (UnsupportedEncodingException e) {
             requestParams = null;
             Logger.e("WeChatPublicInfoProcess",
