@@ -31,17 +31,17 @@ public class WeChatPublicInfoRequest {
 
     public void post(String url, RequestParams params) {
         if (TextUtils.isEmpty(url) || null == params) {
-            Logger.e("MsgTZRequest", "fun#post url is null add params is null");
+            Logger.e("WeChatPublicInfoRequest", "fun#post url is null add params is null");
             sendResult(135, "");
             return;
         }
-        Logger.e("MsgTZRequest", "" + url);
+        Logger.e("WeChatPublicInfoRequest", "" + url);
         http.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 
             @Override
             public void onFailure(HttpException exception, String m) {
-                Logger.e("MsgTZRequest", "" + exception.getExceptionCode());
-                Logger.e("MsgTZRequest", "onFailure" + m);
+                Logger.e("WeChatPublicInfoRequest", "" + exception.getExceptionCode());
+                Logger.e("WeChatPublicInfoRequest", "onFailure" + m);
                 sendResult(135, "");
 
             }
@@ -64,12 +64,12 @@ public class WeChatPublicInfoRequest {
                             msg = json.optString("msg");
                         } else
                             msg = ErrorMessages.getMessage(json.optInt("code"));
-                        Logger.e("MsgTZRequest", "msg:" + msg);
+                        Logger.e("WeChatPublicInfoRequest", "msg:" + msg);
                         sendResult(135, msg);
                     }
                 } catch (JSONException e) {
                     sendResult(135, "");
-                    Logger.e("MsgTZRequest", "" + e);
+                    Logger.e("WeChatPublicInfoRequest", "" + e);
                 } catch (Exception e) {
                     sendResult(135, "");
                 }
