@@ -26,7 +26,7 @@ public class InitFloatingModel {
             switch (msg.what) {
                 // floating settings received
                 case 112:
-                    InitFloatingModel.this.handFloating((FloatingInfo) msg.obj);
+                    InitFloatingModel.this.handleFloating((FloatingInfo) msg.obj);
                     return;
                 // request ended with a message instead of settings
                 case 113:
@@ -57,7 +57,7 @@ public class InitFloatingModel {
         new FloatingRequest().post(this.handler);
     }
 
-    private void handFloating(FloatingInfo response) {
+    private void handleFloating(FloatingInfo response) {
         if (response.getStatus() == 1) {
             this.haveNewCoupon = "1".equals(response.newCouponFlag);
             CacheUtil.save("floating_pic", response.getFloatingPic(), this.context);
