@@ -40,8 +40,8 @@ public class AnalyticsManager {
 
     }
 
-    public void registerEvent(String registUe, boolean registSucc) {
-        GameReportHelper.onEventRegister(registUe, registSucc);
+    public void registerEvent(String registerMethod, boolean registerSuccess) {
+        GameReportHelper.onEventRegister(registerMethod, registerSuccess);
     }
 
     /**
@@ -60,10 +60,10 @@ public class AnalyticsManager {
      * @param beforelevel 升级前等级
      * @param afterlevel  升级后的等级
      * @param consumerId  购买者id
-     * @param vip_name    vip名称
+     * @param vipLevel    vip等级
      */
-     public void levelUp(int beforelevel, int afterlevel, String consumerId, int vip_name) {
-        WhalerGameHelper.levelUp(beforelevel, afterlevel, consumerId, vip_name, null);
+     public void levelUp(int beforelevel, int afterlevel, String consumerId, int vipLevel) {
+        WhalerGameHelper.levelUp(beforelevel, afterlevel, consumerId, vipLevel, null);
     }
 
 }
