@@ -56,27 +56,18 @@ public class MCHMoreChuanQiGameActivity extends MCHBaseActivity {
     }
 
     class BackClickListener implements View.OnClickListener {
-        BackClickListener() {
-        }
-
         public void onClick(View v) {
             MCHMoreChuanQiGameActivity.this.finish();
         }
     }
 
     class SpaceClickListener implements View.OnClickListener {
-        SpaceClickListener() {
-        }
-
         public void onClick(View v) {
             MCHMoreChuanQiGameActivity.this.finish();
         }
     }
 
     class RefreshListener implements OnRefreshListener {
-        RefreshListener() {
-        }
-
         public void onRefresh(RefreshLayout layout) {
             MCHMoreChuanQiGameActivity.this.gameList.clear();
             MCHMoreChuanQiGameActivity.this.adapter.notifyDataSetChanged();
@@ -86,9 +77,6 @@ public class MCHMoreChuanQiGameActivity extends MCHBaseActivity {
     }
 
     class LoadMoreListener implements OnLoadMoreListener {
-        LoadMoreListener() {
-        }
-
         public void onLoadMore(RefreshLayout layout) {
             MCHMoreChuanQiGameActivity.this.page = MCHMoreChuanQiGameActivity.this.page + 1;
             MCHMoreChuanQiGameActivity.this.loadGames();

@@ -51,27 +51,18 @@ public class WeChatPublicInfoActivity extends MCHBaseActivity {
     private TextView titleView;
 
     class BackClickListener implements View.OnClickListener {
-        BackClickListener() {
-        }
-
         public void onClick(View v) {
             WeChatPublicInfoActivity.this.finish();
         }
     }
 
     class SpaceClickListener implements View.OnClickListener {
-        SpaceClickListener() {
-        }
-
         public void onClick(View v) {
             WeChatPublicInfoActivity.this.finish();
         }
     }
 
     class CopyClickListener implements View.OnClickListener {
-        CopyClickListener() {
-        }
-
         public void onClick(View v) {
             if (StringUtil.isEmpty(WeChatPublicInfoActivity.this.publicAccount)) {
                 ToastUtil.show(WeChatPublicInfoActivity.this, "公众号为空");

@@ -24,9 +24,6 @@ public class GeetestManager extends GT3Listener {
     private String validate = "";
 
     static class LoadApi1Task extends AsyncTask<Void, Void, JSONObject> {
-        LoadApi1Task() {
-        }
-
         protected JSONObject doInBackground(Void... params) {
             JSONObject rspJsonObject = null;
             try {
